@@ -37,8 +37,7 @@ class webxpresso extends Plugin {
 
     public void init() {
 	context = getWindow();
-	String tmp = "" + ++count + ". WebXpresso Class initialized\n";
-	System.out.print(tmp);
+	System.out.print(++count + ". WebXpresso Class initialized\n");
     }
 
     /*
@@ -46,8 +45,7 @@ class webxpresso extends Plugin {
      */
 
     public void destroy() {
-	String tmp = "" + ++count + ". WebXpresso Class destroyed\n";
-	System.out.print(tmp);
+	System.out.print(++count + ". WebXpresso Class destroyed\n");
     }
 
     /*
@@ -78,8 +76,7 @@ class webxpresso extends Plugin {
 
     public void callSelectHandler(String indexstring) {
 	// With selectCB "onSel" and index text 3 4, this evaluates onSel("3 4").
-	String loc = "" + selectCB + "(\"" + jsEscape(indexstring) + "\")";
-	context.eval(loc);
+	context.eval(selectCB + "(\"" + jsEscape(indexstring) + "\")");
     }
 
     /*
@@ -87,8 +84,7 @@ class webxpresso extends Plugin {
      */
 
     public void callInputHandler(String str) {
-	String loc = "" + inputCB + "(\"" + jsEscape(str) + "\")";
-	context.eval(loc);
+	context.eval(inputCB + "(\"" + jsEscape(str) + "\")");
     }
 
     /*
@@ -126,8 +122,7 @@ class webxpresso extends Plugin {
 
     // some temp debuging message passers
     public void printit(String instr) {
-	String tmp = "" + ++count + ". " + instr + "\n";
-	System.out.print(tmp);
+	System.out.print(++count + ". " + instr + "\n");
     }
 
     //
